@@ -2,8 +2,6 @@
 // RLCombat's events. A falling player hits critically; a swing at full strength that is no crit sweeps.
 package bettercombat.mod.util;
 
-import java.util.ArrayList;
-
 import bettercombat.mod.capability.CapabilityOffhandHurtResistance;
 import bettercombat.mod.event.RLCombatCriticalHitEvent;
 import bettercombat.mod.event.RLCombatModifyDamageEvent;
@@ -50,7 +48,7 @@ public class Helpers {
         DamageSource source = new DamageSource("player", player, false);
         boolean hit = offhand ? OFFHAND.attackEntityFromOffhand(targetEntity, source, damage) : targetEntity.func_70097_a(source, damage);
         if (hit && sweeps) {
-            for (Entity entity : new ArrayList<>(player.field_70170_p.entities)) {
+            for (Entity entity : player.field_70170_p.entities) {
                 if (entity != player && entity != targetEntity && entity instanceof EntityLivingBase) {
                     ((EntityLivingBase) entity).func_70097_a(source, sweepDamage);
                 }

@@ -74,12 +74,12 @@ public abstract class EntityLivingBase extends Entity {
                 return false;
             }
             func_70665_d(source, amount - field_110153_bc);
+            field_110153_bc = amount;
         } else {
             hurtResistantTime = 20;
             field_110153_bc = amount;
             func_70665_d(source, amount);
         }
-        field_110153_bc = amount;
         return true;
     }
 

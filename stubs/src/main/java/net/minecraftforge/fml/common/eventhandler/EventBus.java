@@ -24,7 +24,7 @@ public class EventBus {
 
     /** True when the event was cancelled. */
     public boolean post(Event event) {
-        for (ASMEventHandler handler : new ArrayList<>(handlers)) {
+        for (ASMEventHandler handler : handlers) {
             if (handler.eventType.isInstance(event)) {
                 IEventListener listener = handler;
                 listener.invoke(event);
