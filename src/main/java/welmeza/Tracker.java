@@ -215,8 +215,8 @@ public class Tracker {
 
     }
     /**
-     * Turns an amplifier into a level numeral, so 0 is "I". -1 gives an empty string, and values
-     * past 9 are printed as digits.
+     * Turns an amplifier into a level numeral, so 0 is "I". -1 gives an empty string, and levels
+     * past X are printed as digits.
      */
     public static String translateEffectLvl(int lvl) {
         switch (lvl) {
@@ -243,7 +243,7 @@ public class Tracker {
             case 9:
                 return "X";
             default:
-                return Integer.toString(lvl);
+                return Integer.toString(lvl + 1);
 
         }
     }

@@ -81,6 +81,6 @@ public class DamageTakenTest extends WorldFixture {
     public void effectLevelsAreNumerals() {
         assertEquals("", Tracker.translateEffectLvl(-1));
         assertEquals("IV", Tracker.translateEffectLvl(3));
-        assertEquals("12", Tracker.translateEffectLvl(12));
+        assertEquals("13", Tracker.translateEffectLvl(12));
     }
 }
