@@ -28,15 +28,15 @@ public class Tracker {
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onLivingAttack(LivingAttackEvent event){
-        EntityLivingBase EntityPlayer = event.getEntityLiving();
+        EntityLivingBase entity = event.getEntityLiving();
 
         // Client-side copies of the event are ignored so each hit is measured once on the server.
-        if (EntityPlayer.field_70170_p.field_72995_K)
+        if (entity.field_70170_p.field_72995_K)
         {
             return;
         }
 
-        if (!(EntityPlayer instanceof EntityPlayer))
+        if (!(entity instanceof EntityPlayer))
         {
             return;
         }
@@ -46,13 +46,13 @@ public class Tracker {
 
         // Apply the same difficulty scaling the game applies to player damage
         if(dmgType.func_76350_n()){
-            if(EntityPlayer.field_70170_p.func_175659_aa() == EnumDifficulty.PEACEFUL){
+            if(entity.field_70170_p.func_175659_aa() == EnumDifficulty.PEACEFUL){
                 dmg = 0;
             }
-            if(EntityPlayer.field_70170_p.func_175659_aa() == EnumDifficulty.EASY){
+            if(entity.field_70170_p.func_175659_aa() == EnumDifficulty.EASY){
                 dmg = Math.min((dmg / 2.0f) + 1.0f , dmg);
             }
-            if(EntityPlayer.field_70170_p.func_175659_aa() == EnumDifficulty.HARD)
+            if(entity.field_70170_p.func_175659_aa() == EnumDifficulty.HARD)
                 dmg = (dmg * 3.0f) / 2.0f;
         }
 
@@ -70,18 +70,18 @@ public class Tracker {
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onLivingDamage(LivingDamageEvent event){
-        EntityLivingBase EntityPlayer = event.getEntityLiving();
+        EntityLivingBase entity = event.getEntityLiving();
 
 
-        if (!(EntityPlayer instanceof EntityPlayer))
+        if (!(entity instanceof EntityPlayer))
         {
             return;
         }
 
-        EntityPlayer plr = (EntityPlayer) EntityPlayer;
+        EntityPlayer plr = (EntityPlayer) entity;
 
 
-        if (EntityPlayer.field_70170_p.field_72995_K)
+        if (entity.field_70170_p.field_72995_K)
         {
             return;
         }
