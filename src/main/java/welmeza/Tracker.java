@@ -135,7 +135,7 @@ public class Tracker {
         EntityPlayer plr = (EntityPlayer) event.getSource().func_76346_g();
         EntityLivingBase mob = event.getEntityLiving();
 
-        boolean damageEnabled = ViralConfig.playedDealtDmg.enablePlayerDamageTracking;
+        boolean damageEnabled = ViralConfig.playerDealtDmg.enablePlayerDamageTracking;
         boolean potionEnabled = ViralConfig.potionEffect.enableMobPotionEffectCounter;
 
         float damage = event.getAmount();
@@ -146,7 +146,7 @@ public class Tracker {
 
         // Thresholds are strict, so a potion threshold of 0 still needs at least one active
         // effect.
-        boolean showDamage = damageEnabled && damage > ViralConfig.playedDealtDmg.damageDealtThres;
+        boolean showDamage = damageEnabled && damage > ViralConfig.playerDealtDmg.damageDealtThres;
         boolean showPotion = potionEnabled && potionCount > ViralConfig.potionEffect.potionEffectThreshold;
 
         if (showDamage) {
@@ -265,7 +265,7 @@ public class Tracker {
             );
         }
 
-        if ((ampRage != -1) && ViralConfig.playerDmgedByMob.enableRageingViral) {
+        if ((ampRage != -1) && ViralConfig.playerDmgedByMob.enableRageTracking) {
             rageMsg = String.format(
                     " with %sRage %s%s (%s%.2f%s)",
                     TextFormatting.DARK_RED,

@@ -31,7 +31,7 @@ public class DamageDealtTest extends WorldFixture {
         assertEquals("Dealt (7.00) damage to Zombie", swing(false).get(0));
 
         ViralConfig.potionEffect.enableMobPotionEffectCounter = true;
-        ViralConfig.playedDealtDmg.enablePlayerDamageTracking = false;
+        ViralConfig.playerDealtDmg.enablePlayerDamageTracking = false;
         assertEquals("Zombie with 2 potion effect/s", swing(false).get(0));
 
         ViralConfig.potionEffect.enableMobPotionEffectCounter = false;
@@ -41,7 +41,7 @@ public class DamageDealtTest extends WorldFixture {
 
     @Test
     public void nothingAtOrUnderTheThresholds() {
-        ViralConfig.playedDealtDmg.damageDealtThres = 7;
+        ViralConfig.playerDealtDmg.damageDealtThres = 7;
         ViralConfig.potionEffect.potionEffectThreshold = 2;
         assertEquals(0, swing(false).size());
     }

@@ -50,12 +50,12 @@ public class DamageTakenTest extends WorldFixture {
 
     @Test
     public void rageAndViralPartsFollowTheirSwitches() {
-        ViralConfig.playerDmgedByMob.enableRageingViral = false;
+        ViralConfig.playerDmgedByMob.enableRageTracking = false;
         zombieHits(player, zombie, 16);
         String report = takeChat().get(0);
         assertTrue(report, report.startsWith("Zombie (20.00) and Viral I (26.40) dealt"));
 
-        ViralConfig.playerDmgedByMob.enableRageingViral = true;
+        ViralConfig.playerDmgedByMob.enableRageTracking = true;
         ViralConfig.playerDmgedByMob.enableViralTracking = false;
         player.hurtResistantTime = 0;
         zombieHits(player, zombie, 16);

@@ -59,7 +59,7 @@ public class HitTraceTest extends WorldFixture {
         zombie.armor = 5;
         zombie.absorption = 2;
         zombie.addPotionEffect(new PotionEffect(Potion.RESISTANCE, 0));
-        ViralConfig.playedDealtDmg.enablePlayerDamageTracking = false;
+        ViralConfig.playerDealtDmg.enablePlayerDamageTracking = false;
         ViralConfig.potionEffect.enableMobPotionEffectCounter = false;
 
         assertEquals(Arrays.asList(
@@ -85,7 +85,7 @@ public class HitTraceTest extends WorldFixture {
 
     @Test
     public void traceUnderThresholdIsDroppedAndValuesAreCleared() {
-        ViralConfig.playedDealtDmg.damageDealtThres = 7;
+        ViralConfig.playerDealtDmg.damageDealtThres = 7;
         assertEquals(0, swing(false).size());
         assertTrue(LogBuffer.QUEUE.get().isEmpty());
         EntityPlayerInterface recorded = (EntityPlayerInterface) player;

@@ -25,10 +25,10 @@ public abstract class WorldFixture {
     public void setUp() throws ClassNotFoundException {
         Example.load();
         ViralConfig.PlayerDamagedByMob taken = ViralConfig.playerDmgedByMob;
-        taken.enableDamageTracking = taken.enableViralTracking = taken.enableRageingViral = true;
+        taken.enableDamageTracking = taken.enableViralTracking = taken.enableRageTracking = true;
         taken.damageThres = 5;
-        ViralConfig.playedDealtDmg.enablePlayerDamageTracking = true;
-        ViralConfig.playedDealtDmg.damageDealtThres = 1;
+        ViralConfig.playerDealtDmg.enablePlayerDamageTracking = true;
+        ViralConfig.playerDealtDmg.damageDealtThres = 1;
         ViralConfig.potionEffect.enableMobPotionEffectCounter = true;
         ViralConfig.potionEffect.showPotionEffectList = true;
         ViralConfig.potionEffect.potionEffectThreshold = 0;

@@ -35,13 +35,13 @@ public class ViralConfig {
 
         @Config.Comment("When enabled it will show how much damage it was with rage")
         @Config.Name("Show Rage Level")
-        public boolean enableRageingViral = true;
+        public boolean enableRageTracking = true;
 
     }
 
     @Config.Comment("Options for Player Dealt Damage Message Options")
     @Config.Name("Player Dealt Damage")
-    public static final PlayerDealtDamage playedDealtDmg = new PlayerDealtDamage();
+    public static final PlayerDealtDamage playerDealtDmg = new PlayerDealtDamage();
 
 
     /**

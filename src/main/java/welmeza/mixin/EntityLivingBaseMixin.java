@@ -248,7 +248,7 @@ public abstract class EntityLivingBaseMixin {
             msg(player," ");
             // Only hits above the configured threshold are sent; the queue is cleared either way
             // so small hits leave nothing behind.
-            if (returnValue > ViralConfig.playedDealtDmg.damageDealtThres) {
+            if (returnValue > ViralConfig.playerDealtDmg.damageDealtThres) {
                 for (ITextComponent component : LogBuffer.QUEUE.get()) {
                     player.func_145747_a(component);
                 }
