@@ -6,7 +6,9 @@ import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
-@Config(modid = "welmeza")
+import welmeza.WelmeZa;
+
+@Config(modid = WelmeZa.MODID)
 public class ViralConfig {
 
     @Config.Comment("Options for Player Damaged By Mob Message Options")
@@ -87,7 +89,7 @@ public class ViralConfig {
      * Registered on the event bus by its annotation, so edits made in the in-game config screen
      * reach the static fields.
      */
-    @Mod.EventBusSubscriber(modid = "welmeza")
+    @Mod.EventBusSubscriber(modid = WelmeZa.MODID)
     private static class EventHandler {
 
         @SubscribeEvent
@@ -95,9 +97,9 @@ public class ViralConfig {
         {
             // The config changed event fires for every mod, so only this mod's id starts a sync of
             // its own fields.
-            if (event.getModID().equals("welmeza"))
+            if (event.getModID().equals(WelmeZa.MODID))
             {
-                ConfigManager.sync("welmeza", Config.Type.INSTANCE);
+                ConfigManager.sync(WelmeZa.MODID, Config.Type.INSTANCE);
             }
         }
     }
