@@ -42,7 +42,7 @@ public abstract class EventBusMixin {
             return ;
         }
 
-        EntityLivingBase victim = ((LivingEvent) (Object) event).getEntityLiving();
+        EntityLivingBase victim = ((LivingEvent) event).getEntityLiving();
         double healthBefore = victim.func_110143_aJ();
         double damageBefore = getAmount(event);
         listener.invoke(event);
@@ -84,7 +84,7 @@ public abstract class EventBusMixin {
     @Unique
     private double round(double a) {
         // Two decimals, e.g. 0.6666 becomes 0.67.
-        return (double)  Math.round(a * 100.0) / 100.0;
+        return Math.round(a * 100.0) / 100.0;
 
     }
 

@@ -8,8 +8,6 @@ import bettercombat.mod.util.Helpers;
 
 import com.llamalad7.mixinextras.sugar.Local;
 
-import java.util.Collection;
-
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -238,23 +236,23 @@ public abstract class RLCombatMixin {
             remap = false
     )
     private static void resetTrackedValues(EntityPlayer player, Entity targetEntity, boolean offhand, double motionX, double motionY, double motionZ, CallbackInfo ci) {
-        ((EntityPlayerInterface) player).setAtkDmgBase((Float) null);
-        ((EntityPlayerInterface) player).setAtkDmgOp0((Collection) null);
-        ((EntityPlayerInterface) player).setAtkDmgOp1((Collection) null);
-        ((EntityPlayerInterface) player).setAtkDmgOp2((Collection) null);
-        ((EntityPlayerInterface) player).setAtkDmg((Float) null);
-        ((EntityPlayerInterface) player).setCreatMod((Float) null);
-        ((EntityPlayerInterface) player).setPreAdd((Float) null);
-        ((EntityPlayerInterface) player).setPostAdd((Float) null);
+        ((EntityPlayerInterface) player).setAtkDmgBase(null);
+        ((EntityPlayerInterface) player).setAtkDmgOp0(null);
+        ((EntityPlayerInterface) player).setAtkDmgOp1(null);
+        ((EntityPlayerInterface) player).setAtkDmgOp2(null);
+        ((EntityPlayerInterface) player).setAtkDmg(null);
+        ((EntityPlayerInterface) player).setCreatMod(null);
+        ((EntityPlayerInterface) player).setPreAdd(null);
+        ((EntityPlayerInterface) player).setPostAdd(null);
 
-        ((EntityPlayerInterface) player).setCritMulti((Float) null);
-        ((EntityPlayerInterface) player).setCooledStr((Float) null);
-        ((EntityPlayerInterface) player).setCooledStrModified((Float) null);
+        ((EntityPlayerInterface) player).setCritMulti(null);
+        ((EntityPlayerInterface) player).setCooledStr(null);
+        ((EntityPlayerInterface) player).setCooledStrModified(null);
 
-        ((EntityPlayerInterface) player).setIsSweep((Boolean) null);
-        ((EntityPlayerInterface) player).setSweepMulti((Float) null);
+        ((EntityPlayerInterface) player).setIsSweep(null);
+        ((EntityPlayerInterface) player).setSweepMulti(null);
 
-        ((EntityPlayerInterface) player).setIsOffhand((Boolean) null);
-        ((EntityPlayerInterface) player).setOffhandMulti((Float) null);
+        ((EntityPlayerInterface) player).setIsOffhand(null);
+        ((EntityPlayerInterface) player).setOffhandMulti(null);
     }
 }

@@ -29,7 +29,7 @@ public abstract class RLCombatOffhandCapsMixin {
     void getFullDmgOffhand(Entity target, DamageSource dmgSrc, float amount, CallbackInfoReturnable<Boolean> cir) {
         // The damage source's true source entity is treated as a player. The null check only skips
         // sources that have no such entity.
-        EntityPlayer player = (EntityPlayer) (Object) dmgSrc.func_76346_g();
+        EntityPlayer player = (EntityPlayer) dmgSrc.func_76346_g();
         // With no source entity there is no player to record the amount on.
         if(player != null) {
             ((EntityPlayerInterface) player).setAttackEntityFromValue(amount);
