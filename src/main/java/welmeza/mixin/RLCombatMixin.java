@@ -70,11 +70,11 @@ public abstract class RLCombatMixin {
         ((EntityPlayerInterface) player).setOffhandMulti(1.0f);
         // The final attribute value is read once, and the same number is both recorded and
         // returned. The attack math therefore sees the value that was tracked.
-        double tmp = dmgAttr.func_111126_e();
-        ((EntityPlayerInterface) player).setAtkDmg((float) tmp);
+        double atkDmg = dmgAttr.func_111126_e();
+        ((EntityPlayerInterface) player).setAtkDmg((float) atkDmg);
         // This returns the unchanged attribute value, so vanilla and Better Combat damage math are
         // not altered.
-        return tmp;
+        return atkDmg;
     }
 
     /**
@@ -98,9 +98,9 @@ public abstract class RLCombatMixin {
         ((EntityPlayerInterface) player).setOffhandMulti(ConfigurationHandler.server.weakerOffhand ? ConfigurationHandler.server.offhandEfficiency : 1.0f);
         // The total is recorded the same way as for the main hand. Any offhand multiplier is not
         // applied here and is kept separately.
-        double tmp = dmgAttr.func_111126_e();
-        ((EntityPlayerInterface) player).setAtkDmg((float) tmp);
-        return tmp;
+        double atkDmg = dmgAttr.func_111126_e();
+        ((EntityPlayerInterface) player).setAtkDmg((float) atkDmg);
+        return atkDmg;
     }
 
 
