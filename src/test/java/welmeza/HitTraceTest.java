@@ -29,7 +29,7 @@ import welmeza.handlers.ViralConfig;
 
 public class HitTraceTest extends WorldFixture {
     private static final EnchantmentPurgingBlade PURGING_BLADE = new EnchantmentPurgingBlade();
-    /** What RLCombat's damage events add to a swing, before and after the cooldown; 0 outside the job's test. */
+    /** What RLCombat's damage events add to a swing, before and after the cooldown; 0 in the other tests. */
     private static float preAdd;
     private static float postAdd;
 
